@@ -30,6 +30,7 @@ public class App extends ApplicationAdapter {
 
 	OrthographicCamera camera;
 	SpriteBatch batcher;
+	ParticleEffect bombEffect;
 	ParticleEffectPool bombEffectPool;
 	Array<PooledEffect> effects;
 	TextureRegion region;
@@ -69,6 +70,8 @@ public class App extends ApplicationAdapter {
 		initMColors();
 		initParticleSystem();
 		initFbo();
+		// The first start gets no resume, so the saved colour is applied here too.
+		resume();
 	}
 
 	/**
@@ -107,7 +110,7 @@ public class App extends ApplicationAdapter {
 	}
 
 	private void initParticleSystem() {
-		ParticleEffect bombEffect = new ParticleEffect();
+		bombEffect = new ParticleEffect();
 		bombEffect.load(Gdx.files.internal("part/c1.p"), Gdx.files.internal("part"));
 		bombEffect.setEmittersCleanUpBlendFunction(false);
 		// The pool starts with 1 effect and holds at most 2. Only one effect is obtained here.
@@ -188,6 +191,14 @@ public class App extends ApplicationAdapter {
 			}
 		}
 		super.resume();
+	}
+
+	@Override
+	public void dispose() {
+		fbo.dispose();
+		batcher.dispose();
+		// The pooled copies share the loaded effect's textures.
+		bombEffect.dispose();
 	}
 
 	private void fixViewPort(){
