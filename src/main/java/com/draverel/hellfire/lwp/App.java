@@ -55,11 +55,9 @@ public class App extends ApplicationAdapter {
 		mColor  = new ArrayList<MColor>();
 
 		SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(context);
-		String temp = preference.getString("color", "11");
 		// parseInt throws NumberFormatException if the stored "color" value is not an integer.
-		whichColor = Integer.parseInt(temp);
-		boolean b = preference.getBoolean("touch", false);
-		onTouch = b;
+		whichColor = Integer.parseInt(preference.getString("color", "11"));
+		onTouch = preference.getBoolean("touch", false);
 	}
 	
 	@Override
@@ -95,8 +93,7 @@ public class App extends ApplicationAdapter {
 	}
 
 	private MColor rgb(int r, int g, int b){
-		MColor m = new MColor(r,g,b);
-		return m;
+		return new MColor(r,g,b);
 	}
 
 	private void initFbo() {

@@ -53,7 +53,6 @@ public class Settings extends PreferenceActivity {
 			preference = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
 			preferenceFragment = this;
-			final PreferenceFragment pref = this;
 
 			// findPreference returns null if R.xml.setting lacks the "share" key.
 			Preference tempPref = findPreference("share");
@@ -82,7 +81,7 @@ public class Settings extends PreferenceActivity {
 			initPrefs(PreferenceManager.getDefaultSharedPreferences(getActivity()));
 
 			admanager = ((AdApplication) getActivity().getApplication()).getAdmanager();
-			admanager.setPreferenceData(pref, "mKey");
+			admanager.setPreferenceData(this, "mKey");
 		}
 
 		
@@ -90,10 +89,8 @@ public class Settings extends PreferenceActivity {
 		 * Uses the same keys and defaults as App's constructor; change both together.
 		 */
 		private void initPrefs(SharedPreferences preference) {
-			String temp = preference.getString("color", "11");
-			App.whichColor = Integer.parseInt(temp);
-			boolean b = preference.getBoolean("touch", false);
-			App.onTouch = b;
+			App.whichColor = Integer.parseInt(preference.getString("color", "11"));
+			App.onTouch = preference.getBoolean("touch", false);
 		}
 		 
 
