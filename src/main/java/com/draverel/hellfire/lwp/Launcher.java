@@ -33,7 +33,7 @@ public class Launcher extends AndroidApplication implements View.OnClickListener
 		
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 		
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.previewLayout);
+		RelativeLayout layout = findViewById(R.id.previewLayout);
 		// The same App class the wallpaper uses, embedded here as a view.
 		gameView = initializeForView(new App(this), cfg);
 		layout.addView(gameView);
@@ -46,7 +46,6 @@ public class Launcher extends AndroidApplication implements View.OnClickListener
 
 		admanager = ((AdApplication) getApplication()).getAdmanager();
 		String bannerId = getResources().getString(R.string.banner_id);
-		String fullId = getResources().getString(R.string.fullpage_id);
 
 		admanager.init_banner(this, null, bannerId);
 	}
@@ -55,7 +54,7 @@ public class Launcher extends AndroidApplication implements View.OnClickListener
 	 * Assumes the id exists in the inflated layout, or setOnClickListener throws.
 	 */
 	private Button initButton(int id){
-		Button button = (Button) findViewById(id);
+		Button button = findViewById(id);
 		button.setOnClickListener(this);
 
 		return button;
@@ -88,7 +87,7 @@ public class Launcher extends AndroidApplication implements View.OnClickListener
 		final Intent intent = new Intent();
 		// From Jelly Bean on, the system opens this wallpaper's preview directly. Older versions
 		// show the chooser plus a toast naming the wallpaper to pick.
-		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 			// Builds the component from the Wallpaper service class, so renaming or moving that
 			// class changes the target.
